@@ -3,6 +3,9 @@ package c9;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * A readable byte source; as a Closeable it works in try-with-resources.
  */

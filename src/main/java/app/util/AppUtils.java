@@ -54,7 +54,8 @@ import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 
-import q.d_2;
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 public class AppUtils {
 
@@ -307,16 +308,16 @@ public class AppUtils {
         if (isInternetAvailable(context) && !AppUtils.isNullOrEmpty(url)) {
             if (countCustomTabsPackages(context) != 0)
                 try {
-                    q.a_2 params = new q.a_2.a_3().b(ContextCompat.getColor(context, R.color.colorPrimary))
-                            .d(ContextCompat.getColor(context, R.color.colorPrimary))
-                            .c(ContextCompat.getColor(context, R.color.colorPrimary)).a();
+                    CustomTabColorSchemeParams params = new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                            .setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                            .setNavigationBarColor(ContextCompat.getColor(context, R.color.colorPrimary)).build();
 
-                    d_2.a_2 builder = new d_2.a_2();
-                    builder.c(1, params);
-                    d_2 customTabsIntent = builder.a();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setColorSchemeParams(1, params);
+                    CustomTabsIntent customTabsIntent = builder.build();
                     // false keeps the Custom Tab's address bar from hiding on scroll.
-                    customTabsIntent.a.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false);
-                    customTabsIntent.a(context, Uri.parse(url));
+                    customTabsIntent.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false);
+                    customTabsIntent.launchUrl(context, Uri.parse(url));
                 } catch (Exception e) {
                     // Any failure while building or launching the tab falls back to the plain
                     // browser intent.
@@ -339,18 +340,18 @@ public class AppUtils {
             if (isInternetAvailable(context) && !isNullOrEmpty(url)) {
                 if (countCustomTabsPackages(context) != 0)
                     try {
-                        q.a_2 params = new q.a_2.a_3().b(ContextCompat.getColor(context, R.color.colorPrimary))
-                                .d(ContextCompat.getColor(context, R.color.colorPrimary))
-                                .c(ContextCompat.getColor(context, R.color.colorPrimary)).a();
+                        CustomTabColorSchemeParams params = new CustomTabColorSchemeParams.Builder().setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                                .setSecondaryToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary))
+                                .setNavigationBarColor(ContextCompat.getColor(context, R.color.colorPrimary)).build();
 
-                        d_2.a_2 builder = new d_2.a_2();
-                        builder.c(1, params);
+                        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                        builder.setColorSchemeParams(1, params);
                         // Unlike openCustomTabUrl, this tab gets the back-arrow drawable as its
                         // close icon.
-                        builder.b(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_custom_tabs_arrow_back_24));
-                        d_2 customTabsIntent = builder.a();
-                        customTabsIntent.a.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false);
-                        customTabsIntent.a(context, Uri.parse(url));
+                        builder.setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_custom_tabs_arrow_back_24));
+                        CustomTabsIntent customTabsIntent = builder.build();
+                        customTabsIntent.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false);
+                        customTabsIntent.launchUrl(context, Uri.parse(url));
                     } catch (Exception e) {
                         openUrlInBrowser(context, url, customNetwork, customCampaign, customContent);
                     }
@@ -444,10 +445,10 @@ public class AppUtils {
         }
         Snackbar snackbar = Snackbar.make(view.getWindow().getDecorView().getRootView(), view.getString(text),
                 BaseTransientBottomBar.LENGTH_LONG);
-        View sbView = snackbar.A();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(colorBackground);
         // The Close action finishes the activity only when closeActivity is true.
-        snackbar.g0(colorText).setAction(view.getString(R.string.close), v -> onSnackbarActionClicked(closeActivity, view, v)).Q();
+        snackbar.setActionTextColor(colorText).setAction(view.getString(R.string.close), v -> onSnackbarActionClicked(closeActivity, view, v)).show();
 
         return snackbar;
     }

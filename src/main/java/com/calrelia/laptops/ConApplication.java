@@ -8,14 +8,14 @@ import android.webkit.WebView;
 
 import javax.net.ssl.SSLContext;
 
-import t0.BaseApplication;
-import t0.MultiDexHelper;
+import androidx.multidex.MultiDexApplication;
+import androidx.multidex.MultiDex;
 import w1.AppComponent;
 import w1.AppComponentBuilder;
 import x1.AppModule;
-import d5.LifecycleHelper;
+import com.google.android.gms.security.ProviderInstaller;
 
-public class ConApplication extends BaseApplication {
+public class ConApplication extends MultiDexApplication {
     AppComponent appComponent ;
     public AppComponent getAppComponent(){
       return   this.appComponent ;
@@ -26,7 +26,7 @@ public class ConApplication extends BaseApplication {
         super.attachBaseContext(base);
         // This runs before onCreate, so whatever the helper installs is in place before the
         // component graph is built.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class ConApplication extends BaseApplication {
             }
         }
 
-        LifecycleHelper.register(getApplicationContext(), new LifecycleHelper.LifecycleCallback() {
+        ProviderInstaller.installIfNeededAsync(getApplicationContext(), new ProviderInstaller.ProviderInstallListener() {
             @Override
-            public void onReady() {
+            public void onProviderInstalled() {
 
                 try {
                     // Builds a TLSv1.2 context with the default key and trust managers. Failures
@@ -63,7 +63,7 @@ public class ConApplication extends BaseApplication {
             }
 
             @Override
-            public void onResult ( int requestCode , Intent data ) {
+            public void onProviderInstallFailed ( int requestCode , Intent data ) {
 
             }
         });

@@ -98,6 +98,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public int getLayoutId ( String tag ) {
+        // The reverse of the tag check above; 0 for a tag that is none of the five.
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/brand_item_0":
+                return R.layout.brand_item;
+            case "layout/favorite_product_item_new_0":
+                return R.layout.favorite_product_item_new;
+            case "layout/product_item_new_0":
+                return R.layout.product_item_new;
+            case "layout/store_item_0":
+                return R.layout.store_item;
+            case "layout/sub_category_item_0":
+                return R.layout.sub_category_item;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString ( int localId ) {
+        // Variable 4 is the sub-category row's item; 0 stands for every variable.
+        switch (localId) {
+            case 0:
+                return "_all";
+            case 4:
+                return "subCategory";
+        }
+        return null;
+    }
+
+    @Override
     public ViewDataBinding getDataBinder ( DataBindingComponent dataBindingComponent , View[] views , int layoutId ) {
         // A null or empty array yields null. Only the first view's tag is checked, and no binding
         // is ever built here.

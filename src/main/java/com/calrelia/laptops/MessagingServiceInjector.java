@@ -2,7 +2,7 @@ package com.calrelia.laptops;
 
 import android.content.SharedPreferences;
 
-import o2.NotificationApi;
+import api.NotificationApi;
 
 /**
  * These setters write package-private fields directly, so this class must stay in the same package

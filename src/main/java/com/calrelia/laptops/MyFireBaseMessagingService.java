@@ -27,15 +27,15 @@ import com.google.gson.reflect.TypeToken;
 import app.util.AppDatabaseHelper;
 import app.util.AppUtils;
 
-import i9.ResponseCallback;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import k9.IoSchedulers;
-import o2.NotificationApi;
-import v9.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import api.NotificationApi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MyFireBaseMessagingService extends FirebaseMessagingService  {
 
@@ -67,8 +67,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
         // report to the backend once at least five notifications have arrived
         if ( preferences.getInt("nbr_open_notification",0) >= 5){
             String idGCM = preferences.getString("fcm_token","") ;
-            api.sendOpenNotification (idGCM,0 ).l (AndroidSchedulers.b()).e( IoSchedulers.b())
-                    .i ( new ResponseCallback<ResponseObject<Object>> () {
+            api.sendOpenNotification (idGCM,0 ).observeOn (AndroidSchedulers.mainThread()).subscribeOn( Schedulers.io())
+                    .subscribeWith ( new DisposableSingleObserver<ResponseObject<Object>> () {
                         @Override
                         public void onStart ( ) {
 
@@ -88,10 +88,10 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
         }
 
         // get the extra's data
-        String productString =  remoteMessage.s().get("product") ;
-        String titleEn =  remoteMessage.s().get("title_en") ;
-        String titleAr =  remoteMessage.s().get("title_ar") ;
-        String displayNotification =  remoteMessage.s().get("display_notification") ;
+        String productString =  remoteMessage.getData().get("product") ;
+        String titleEn =  remoteMessage.getData().get("title_en") ;
+        String titleAr =  remoteMessage.getData().get("title_ar") ;
+        String displayNotification =  remoteMessage.getData().get("display_notification") ;
 
         Product product = null;
         // The payload's product key must hold Gson-compatible JSON for Product. Without it, the
@@ -197,7 +197,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
             }else{
 
                 // get a random product to display the notification
-                ProductDao productDao = AppDatabaseHelper.getInstance(getApplicationContext()).productDao();
+                ProductDao productDao = AppDatabaseHelper.getInstance(getApplicationContext()).getProductDao();
 
                 // A random row is taken from the database when it is enabled; otherwise the first
                 // related product is used.
@@ -239,7 +239,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
     }
 
     @Override
-    public void s ( String token ) {
+    public void onNewToken ( String token ) {
         ( ( ConApplication) getApplication()).getAppComponent().inject(this);
         // The current token must be copied to old_fcm_token before it is overwritten. Both values
         // are then sent, so the order of these two writes matters.
@@ -255,8 +255,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
                 String.valueOf(AppUtils.getAppVersionCode(this)),
                 AppUtils.getCurrentCountry(this));
 
-        api.registerToken(user).l(AndroidSchedulers.b()).e(IoSchedulers.b())
-                .i(new ResponseCallback<ResponseObject>() {
+        api.registerToken(user).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribeWith(new DisposableSingleObserver<ResponseObject>() {
                     @Override
                     public void onStart () {
 
@@ -311,17 +311,17 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
         // Language "ar" selects the Arabic title and product name; any other value uses English.
         NotificationCompat.Builder builder=new
                 NotificationCompat.Builder(context,"channel-01")
-                .u(R.mipmap.ic_launcher).k(( context.getString(R.string.lang).equals("ar"))? titleAr :titleEn)
-                .x( product.getStore())
+                .setSmallIcon(R.mipmap.ic_launcher).setContentTitle(( context.getString(R.string.lang).equals("ar"))? titleAr :titleEn)
+                .setContentText( product.getStore())
                 .setStyle(new NotificationCompat.BigTextStyle()
-                        .h(((context.getString(R.string.lang).equals("ar"))?product.getNameAr() : product.getName() )+ " "
+                        .bigText(((context.getString(R.string.lang).equals("ar"))?product.getNameAr() : product.getName() )+ " "
                                 + product.getPrice() + " " + context.getString(R.string.price_only)  + " \uD83D\uDD25"))
-                .f(true)
-                .i(pendingIntent) ;
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent) ;
 
 
         // Id 99 is fixed, so a new promo replaces the previous one.
-        notificationManager.notify(99,builder.b());
+        notificationManager.notify(99,builder.build());
 
     }
 
@@ -340,7 +340,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
         }
 
         Intent intent = null ;
-        if (notificationIdentifier.equals("welcome"))
+        if (notificationIdentifier.equals("welcome") || notificationIdentifier.equals("brand_name"))
             intent = new Intent(context, HomePageActivity.class);
         else if(notificationIdentifier.equals("home_search_product") || notificationIdentifier.equals("product_list_item_click")  || notificationIdentifier.equals("category_name") ) {
             intent = new Intent(this, ProductListActivity.class);
@@ -369,9 +369,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
 
         // Id 0 is fixed, so each new local notification replaces the previous one.
         notificationManager.notify(0,new NotificationCompat.Builder(context,"channel-cellphone-01")
-                .f(true).k(title).setStyle(new NotificationCompat.BigTextStyle()
-                        .h(description + "\n\n" + context.getString(R.string.action_message) + " \uD83D\uDC49" ))
-                .u(R.mipmap.ic_launcher).i(pendingIntent).b());
+                .setAutoCancel(true).setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(description + "\n\n" + context.getString(R.string.action_message) + " \uD83D\uDC49" ))
+                .setSmallIcon(R.mipmap.ic_launcher).setContentIntent(pendingIntent).build());
 
     }
 }

@@ -25,7 +25,7 @@ import app.util.AppUtils;
 
 import java.util.List;
 
-import u2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows one row per sub-category. Tapping a row opens the product list with a search query built
@@ -63,7 +63,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
 
         Glide.with(context)
                 .load(subCategory.getSubCatPictureUrl())
-                .e(j_2.b)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.roundedImage);
 
         // The title is translated for display only. openProductList still switches on the

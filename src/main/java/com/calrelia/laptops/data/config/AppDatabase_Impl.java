@@ -4,7 +4,10 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import b1.g_2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.calrelia.laptops.data.dao.ProductDao;
 import com.calrelia.laptops.data.dao.ProductDao_Impl;
@@ -27,91 +30,91 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ProductDao productDao;
 
   @Override
-  protected c1.c_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Any change to the Product table must be matched here, in the version number and in both hash
     // strings below.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(c1.b_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Only id, id_store and isFavorite are NOT NULL, so every other column may hold null.
-        _db.m("CREATE TABLE IF NOT EXISTS `Product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `price` TEXT, `old_price` TEXT, `discount` TEXT, `rating` REAL, `rating_count` TEXT, `picture_list_url` TEXT, `product_url` TEXT, `id_store` INTEGER NOT NULL, `store` TEXT, `isFavorite` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `price` TEXT, `old_price` TEXT, `discount` TEXT, `rating` REAL, `rating_count` TEXT, `picture_list_url` TEXT, `product_url` TEXT, `id_store` INTEGER NOT NULL, `store` TEXT, `isFavorite` INTEGER NOT NULL)");
         // A second row with the same product_url is rejected. Rows with a null URL are still
         // allowed, because SQLite treats nulls as distinct.
-        _db.m("CREATE UNIQUE INDEX IF NOT EXISTS `index_Product_product_url` ON `Product` (`product_url`)");
-        _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_Product_product_url` ON `Product` (`product_url`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash equals the first hash string passed to RoomOpenHelper below, and the two must
         // stay identical.
-        _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd79bdeb481a4a1014d70c61e2a391d98')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd79bdeb481a4a1014d70c61e2a391d98')");
       }
 
       @Override
-      public void b(c1.b_2 _db) {
-        // Drops Product first, then calls each entry of h, if h is set.
-        _db.m("DROP TABLE IF EXISTS `Product`");
-        if (h != null) {
-          int _size = h.size();
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        // Drops Product first, then calls each entry of mCallbacks, if mCallbacks is set.
+        _db.execSQL("DROP TABLE IF EXISTS `Product`");
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(c1.b_2 _db) {
-        if (h != null) {
-          int _size = h.size();
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(c1.b_2 _db) {
-        AppDatabase_Impl.this.a = _db;
-        t(_db);
-        if (h != null) {
-          int _size = h.size();
+      public void onOpen(SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          int _size = mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            h.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(c1.b_2 _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(c1.b_2 _db) {
-        b1.c_2.a(_db);
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(c1.b_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape of Product, which must mirror the CREATE TABLE above. The map is sized
         // for exactly 12 columns.
-        final HashMap<String, g_2.a_2> _columnsProduct = new HashMap<String, g_2.a_2>(12);
-        _columnsProduct.put("id", new g_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsProduct.put("name", new g_2.a_2("name", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("price", new g_2.a_2("price", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("old_price", new g_2.a_2("old_price", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("discount", new g_2.a_2("discount", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("rating", new g_2.a_2("rating", "REAL", false, 0, null, 1));
-        _columnsProduct.put("rating_count", new g_2.a_2("rating_count", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("picture_list_url", new g_2.a_2("picture_list_url", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("product_url", new g_2.a_2("product_url", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsProduct = new HashMap<String, TableInfo.Column>(12);
+        _columnsProduct.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsProduct.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("price", new TableInfo.Column("price", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("old_price", new TableInfo.Column("old_price", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("discount", new TableInfo.Column("discount", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("rating", new TableInfo.Column("rating", "REAL", false, 0, null, 1));
+        _columnsProduct.put("rating_count", new TableInfo.Column("rating_count", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("picture_list_url", new TableInfo.Column("picture_list_url", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("product_url", new TableInfo.Column("product_url", "TEXT", false, 0, null, 1));
         // The true flag matches NOT NULL in the schema and is set only for id, id_store and
         // isFavorite.
-        _columnsProduct.put("id_store", new g_2.a_2("id_store", "INTEGER", true, 0, null, 1));
-        _columnsProduct.put("store", new g_2.a_2("store", "TEXT", false, 0, null, 1));
-        _columnsProduct.put("isFavorite", new g_2.a_2("isFavorite", "INTEGER", true, 0, null, 1));
-        final HashSet<g_2.b_2> _foreignKeysProduct = new HashSet<g_2.b_2>(0);
-        final HashSet<g_2.d_2> _indicesProduct = new HashSet<g_2.d_2>(1);
+        _columnsProduct.put("id_store", new TableInfo.Column("id_store", "INTEGER", true, 0, null, 1));
+        _columnsProduct.put("store", new TableInfo.Column("store", "TEXT", false, 0, null, 1));
+        _columnsProduct.put("isFavorite", new TableInfo.Column("isFavorite", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProduct = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProduct = new HashSet<TableInfo.Index>(1);
         // Must name the same unique index as the CREATE UNIQUE INDEX statement.
-        _indicesProduct.add(new g_2.d_2("index_Product_product_url", true, Arrays.asList("product_url")));
-        final g_2 _infoProduct = new g_2("Product", _columnsProduct, _foreignKeysProduct, _indicesProduct);
-        final g_2 _existingProduct = g_2.a(_db, "Product");
+        _indicesProduct.add(new TableInfo.Index("index_Product_product_url", true, Arrays.asList("product_url")));
+        final TableInfo _infoProduct = new TableInfo("Product", _columnsProduct, _foreignKeysProduct, _indicesProduct);
+        final TableInfo _existingProduct = TableInfo.read(_db, "Product");
         // Any difference between the expected and the existing Product table fails validation. The
         // message prints both so they can be compared.
         if (! _infoProduct.equals(_existingProduct)) {
@@ -122,12 +125,29 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "d79bdeb481a4a1014d70c61e2a391d98", "7a1f85d845c8735499008ad44e85c8b1");
-    final c1.c_2.b_2 _sqliteConfig = c1.c_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    final c1.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Product`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
