@@ -29,7 +29,7 @@ mkdir -p "$out/aars"
   done
   echo '</dependencies></project>'
 } >"$out/aars/pom.xml"
-mvn -q -f "$out/aars/pom.xml" dependency:copy-dependencies -DoutputDirectory="$out/aars/files"
+mvn -B -q -f "$out/aars/pom.xml" org.apache.maven.plugins:maven-dependency-plugin:3.6.1:copy-dependencies -DoutputDirectory="$out/aars/files"
 
 rm -rf "$out/aars/x" "$out/r" && mkdir -p "$out/aars/x" "$out/r"
 res_args=()
