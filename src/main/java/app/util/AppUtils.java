@@ -582,7 +582,7 @@ public class AppUtils {
                         case "ES":
                             url = url + "&mkcid=1&mkrid=1185-53479-19255-0&siteid=186";
                             break;
-                        case "UK":
+                        case "GB":
                             url = url + "&mkcid=1&mkrid=710-53481-19255-0&siteid=3";
                             break;
                         case "IT":
@@ -813,9 +813,9 @@ public class AppUtils {
             try {
                 Float newPrice = Float.valueOf(AppUtils.extractNumericText(item_price));
                 newPrice = newPrice * rate;
-                // Grouping commas become spaces. At most two decimals are kept and trailing zeros
-                // are dropped.
-                item_price = formatSeconds.format(newPrice).replace(",", " ") + " " + strCurrency;
+                // The locale's grouping separators become spaces. At most two decimals are kept and
+                // trailing zeros are dropped.
+                item_price = formatSeconds.format(newPrice).replace(formatSeconds.getDecimalFormatSymbols().getGroupingSeparator(), ' ') + " " + strCurrency;
             } catch (Exception e) {
             }
         }

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
 
@@ -58,6 +60,8 @@ public class AppUtilsTest {
                 AppUtils.buildAffiliateUrl(app, preferences, URL, "Amazon"));
         assertEquals(URL + "&mkcid=1&mkrid=709-53476-19255-0&siteid=71" + tail, AppUtils.buildCountryAffiliateUrl(app, preferences, URL, "Amazon"));
         assertEquals(URL, AppUtils.buildCountryAffiliateUrl(app, preferences, URL, "eBay"));
+        country("GB");
+        assertEquals(URL + "&mkcid=1&mkrid=710-53481-19255-0&siteid=3" + tail, AppUtils.buildCountryAffiliateUrl(app, preferences, URL, "Amazon"));
         country("JP");
         assertEquals(URL + "&mkcid=1&mkrid=711-53200-19255-0&siteid=0" + tail, AppUtils.buildCountryAffiliateUrl(app, preferences, URL, "Amazon"));
         country("MA");
@@ -96,6 +100,13 @@ public class AppUtilsTest {
         assertEquals("2 500 USD", AppUtils.formatConvertedPrice("1,250.00", "USD", 2));
         assertEquals("9.25 EUR", AppUtils.formatConvertedPrice("US $18.5", "EUR", 0.5f));
         assertEquals("N/A", AppUtils.formatConvertedPrice("N/A", "USD", 1));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            assertEquals("2 500,5 EUR", AppUtils.formatConvertedPrice("1,250.25", "EUR", 2));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -99,7 +99,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
         if ( productString != null )
             product = new Gson().fromJson( productString, new TypeToken<Product>(){}.getType());
 
-        if (product != null && displayNotification.equalsIgnoreCase("yes"))
+        if (product != null && "yes".equalsIgnoreCase(displayNotification))
             showPromoNotification(this,product,titleEn,titleAr);
         else{
             String notificationIdentifier = "" ;
@@ -342,7 +342,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
         Intent intent = null ;
         if (notificationIdentifier.equals("welcome") || notificationIdentifier.equals("brand_name"))
             intent = new Intent(context, HomePageActivity.class);
-        else if(notificationIdentifier.equals("home_search_product") || notificationIdentifier.equals("product_list_item_click")  || notificationIdentifier.equals("category_name") ) {
+        else if(notificationIdentifier.equals("home_search_product") || notificationIdentifier.equals("compare_search_product") || notificationIdentifier.equals("product_list_item_click")  || notificationIdentifier.equals("category_name") ) {
             intent = new Intent(this, ProductListActivity.class);
             intent.putExtra("from","jsoup");
             // Single and double quotes in the query are replaced with spaces.

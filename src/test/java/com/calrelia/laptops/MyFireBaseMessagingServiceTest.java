@@ -119,6 +119,11 @@ public class MyFireBaseMessagingServiceTest {
 
     @Test
     public void aProductMessagePostsThePromoThatOpensTheOffer() {
+        // Without display_notification the product is not shown; the local chain takes the message.
+        receive("product", new Gson().toJson(promo()), "title_en", "Deal");
+        assertNull(shadowOf(notifications).getNotification(99));
+        assertEquals(HomePageActivity.class.getName(), tapOf(0).getComponent().getClassName());
+
         receive("product", new Gson().toJson(promo()), "display_notification", "yes", "title_en", "Deal", "title_ar", "عرض");
 
         Notification notification = shadowOf(notifications).getNotification(99);
@@ -155,6 +160,7 @@ public class MyFireBaseMessagingServiceTest {
     public void theLocalChainGoesInItsOrderAndClearsEachKey() {
         preferences.edit()
                 .putString("home_search_product", "Gaming laptop")
+                .putString("compare_search_product", "MacBook Air")
                 .putString("favorite_product", "Dell XPS")
                 .putString("brand_name", "Samsung")
                 .putInt("brand_id", 3)
@@ -164,6 +170,7 @@ public class MyFireBaseMessagingServiceTest {
         String[][] expected = {
                 {HomePageActivity.class.getName(), null},
                 {ProductListActivity.class.getName(), "Gaming laptop"},
+                {ProductListActivity.class.getName(), "MacBook Air"},
                 {FavoriteListActivity.class.getName(), null},
                 {HomePageActivity.class.getName(), null},
                 {ProductListActivity.class.getName(), "Laptop"},
@@ -178,7 +185,7 @@ public class MyFireBaseMessagingServiceTest {
             assertEquals(step[0], tap.getComponent().getClassName());
             assertEquals(step[1], tap.getStringExtra("query"));
         }
-        for (String key : new String[] {"home_search_product", "favorite_product", "brand_name", "category_name", "product_list_item_click"}) {
+        for (String key : new String[] {"home_search_product", "compare_search_product", "favorite_product", "brand_name", "category_name", "product_list_item_click"}) {
             assertEquals("", preferences.getString(key, ""));
         }
     }
