@@ -10,9 +10,9 @@ import javax.net.ssl.SSLContext;
 
 import androidx.multidex.MultiDexApplication;
 import androidx.multidex.MultiDex;
-import w1.AppComponent;
-import w1.AppComponentBuilder;
-import x1.AppModule;
+import com.calrelia.laptops.di.component.AppComponent;
+import com.calrelia.laptops.di.component.AppComponentBuilder;
+import com.calrelia.laptops.di.module.AppModule;
 import com.google.android.gms.security.ProviderInstaller;
 
 public class ConApplication extends MultiDexApplication {

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import v1.BrandItemBinding;
-import v1.FavoriteProductItemNewBinding;
-import v1.ProductItemNewBinding;
-import v1.StoreItemBinding;
-import v1.SubCategoryItemBinding;
+import com.calrelia.laptops.databinding.BrandItemBinding;
+import com.calrelia.laptops.databinding.FavoriteProductItemNewBinding;
+import com.calrelia.laptops.databinding.ProductItemNewBinding;
+import com.calrelia.laptops.databinding.StoreItemBinding;
+import com.calrelia.laptops.databinding.SubCategoryItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_BRANDITEM = 1;

@@ -20,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import v1.BrandItemBinding;
-import v1.FavoriteProductItemNewBinding;
-import v1.ProductItemNewBinding;
-import v1.StoreItemBinding;
-import v1.SubCategoryItemBinding;
+import com.calrelia.laptops.databinding.BrandItemBinding;
+import com.calrelia.laptops.databinding.FavoriteProductItemNewBinding;
+import com.calrelia.laptops.databinding.ProductItemNewBinding;
+import com.calrelia.laptops.databinding.StoreItemBinding;
+import com.calrelia.laptops.databinding.SubCategoryItemBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBinderMapperImplTest {

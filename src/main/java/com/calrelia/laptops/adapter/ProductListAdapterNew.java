@@ -19,7 +19,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import api.NotificationApi;
-import v1.ProductItemNewBinding;
+import com.calrelia.laptops.databinding.ProductItemNewBinding;
 
 /**
  * Product rows (name and price); a tap opens the offer screen and remembers the product's name for

@@ -1,4 +1,4 @@
-package x1;
+package com.calrelia.laptops.di.module;
 
 import android.content.Context;
 import android.content.SharedPreferences;

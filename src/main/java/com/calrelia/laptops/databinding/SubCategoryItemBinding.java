@@ -1,4 +1,4 @@
-package v1;
+package com.calrelia.laptops.databinding;
 
 import android.view.View;
 import android.widget.TextView;

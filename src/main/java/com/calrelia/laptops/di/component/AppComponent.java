@@ -1,4 +1,4 @@
-package w1;
+package com.calrelia.laptops.di.component;
 
 import com.calrelia.laptops.MyFireBaseMessagingService;
 import com.calrelia.laptops.adapter.CategoryListAdapter;

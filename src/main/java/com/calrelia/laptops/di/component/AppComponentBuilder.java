@@ -1,4 +1,4 @@
-package w1;
+package com.calrelia.laptops.di.component;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -15,7 +15,7 @@ import com.calrelia.laptops.ui.displayoffer.DisplayOffer;
 import com.calrelia.laptops.ui.displayoffer.DisplayOfferFieldSetter;
 
 import api.NotificationApi;
-import x1.AppModule;
+import com.calrelia.laptops.di.module.AppModule;
 
 /**
  * Written by hand in the shape of the component that Dagger would generate (no annotation
