@@ -1,4 +1,4 @@
-package c9;
+package okio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package c9;
+package okio;
 
 import java.nio.charset.Charset;
 

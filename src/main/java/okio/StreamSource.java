@@ -1,10 +1,7 @@
-package c9;
+package okio;
 
 import java.io.Closeable;
 import java.io.IOException;
-
-import okio.Buffer;
-import okio.Timeout;
 
 /**
  * A readable byte source; as a Closeable it works in try-with-resources.
