@@ -5,12 +5,11 @@ import android.content.SharedPreferences;
 import api.NotificationApi;
 
 /**
- * Writes FavoriteProductListAdapter fields directly. setRepository fills notificationApi, and
- * neither setter checks for null.
+ * Writes FavoriteProductListAdapter fields directly; neither setter checks for null.
  */
 public final class FavoriteProductListAdapterFields {
-  public static void setRepository(FavoriteProductListAdapter instance, NotificationApi repository) {
-    instance.notificationApi = repository;
+  public static void setNotificationApi(FavoriteProductListAdapter instance, NotificationApi notificationApi) {
+    instance.notificationApi = notificationApi;
   }
 
   public static void setPreferences(FavoriteProductListAdapter instance, SharedPreferences preferences) {

@@ -5,16 +5,16 @@ import android.content.SharedPreferences;
 import api.NotificationApi;
 
 /**
- * Writes ProductListAdapterNew fields directly. setRepository fills notificationApi, and nothing
- * ties the editor to the preferences passed in separately.
+ * Writes ProductListAdapterNew fields directly. Nothing ties the editor to the preferences passed
+ * in separately.
  */
 public final class ProductListAdapterNewFields {
   public static void setEditor(ProductListAdapterNew instance, SharedPreferences.Editor editor) {
     instance.editor = editor;
   }
 
-  public static void setRepository(ProductListAdapterNew instance, NotificationApi repository) {
-    instance.notificationApi = repository;
+  public static void setNotificationApi(ProductListAdapterNew instance, NotificationApi notificationApi) {
+    instance.notificationApi = notificationApi;
   }
 
   public static void setPreferences(ProductListAdapterNew instance, SharedPreferences preferences) {

@@ -55,7 +55,7 @@ public final class AppComponentBuilder implements AppComponent {
         DisplayOfferFieldSetter.setPreferences(displayOffer, preferences);
         DisplayOfferFieldSetter.setEditor(displayOffer, editor);
         DisplayOfferFieldSetter.setResources(displayOffer, resources);
-        DisplayOfferFieldSetter.setHelper(displayOffer, notificationApi);
+        DisplayOfferFieldSetter.setNotificationApi(displayOffer, notificationApi);
     }
 
     @Override
@@ -67,14 +67,14 @@ public final class AppComponentBuilder implements AppComponent {
     @Override
     public void inject(FavoriteProductListAdapter adapter) {
         FavoriteProductListAdapterFields.setPreferences(adapter, preferences);
-        FavoriteProductListAdapterFields.setRepository(adapter, notificationApi);
+        FavoriteProductListAdapterFields.setNotificationApi(adapter, notificationApi);
     }
 
     @Override
     public void inject(ProductListAdapterNew adapter) {
         ProductListAdapterNewFields.setPreferences(adapter, preferences);
         ProductListAdapterNewFields.setEditor(adapter, editor);
-        ProductListAdapterNewFields.setRepository(adapter, notificationApi);
+        ProductListAdapterNewFields.setNotificationApi(adapter, notificationApi);
     }
 
     public static final class Builder {

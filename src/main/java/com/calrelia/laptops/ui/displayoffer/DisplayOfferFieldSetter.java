@@ -13,10 +13,7 @@ public final class DisplayOfferFieldSetter {
 public static void setEditor(DisplayOffer instance, SharedPreferences.Editor value) {
 instance.editor=value;
 }
-/**
- * Despite the name, this sets notificationApi.
- */
-public static void setHelper(DisplayOffer instance, NotificationApi value) {
+public static void setNotificationApi(DisplayOffer instance, NotificationApi value) {
 instance.notificationApi=value;
 }
 public static void setResources(DisplayOffer instance, Resources value) {
