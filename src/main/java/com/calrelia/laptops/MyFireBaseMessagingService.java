@@ -243,8 +243,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
         ( ( ConApplication) getApplication()).getAppComponent().inject(this);
         // The current token must be copied to old_fcm_token before it is overwritten. Both values
         // are then sent, so the order of these two writes matters.
-        editor.putString("old_" +
-                "fcm_token",preferences.getString("fcm_token",""));
+        editor.putString("old_fcm_token",preferences.getString("fcm_token",""));
         editor.putString("fcm_token",token);
         editor.apply();
 
@@ -325,7 +324,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
 
     }
 
-    public void showNotification(Context context,String title, String description, String notificationIdentifier, String productId){
+    public void showNotification(Context context,String title, String description, String notificationIdentifier, String notificationValue){
 
         // The badge is bumped by 1 for every notification posted here.
         AppUtils.updateBadgeCount ( context , 1 ) ;
@@ -346,7 +345,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService  {
             intent = new Intent(this, ProductListActivity.class);
             intent.putExtra("from","jsoup");
             // Single and double quotes in the query are replaced with spaces.
-            intent.putExtra("query", productId.replace("'"," ").replace("\"", " " ));
+            intent.putExtra("query", notificationValue.replace("'"," ").replace("\"", " " ));
         }else if ( notificationIdentifier.equals("favorite_product")){
             intent = new Intent(this, FavoriteListActivity.class);
         }else if ( notificationIdentifier.equals("random_promo_product")){
