@@ -65,9 +65,9 @@ public class AppUtils {
         String jsonFileString = AppUtils.readAssetFile(context, "compare_auto_complete.json");
         if (!jsonFileString.equals("")) {
             Gson gson = new Gson();
-            Type listUserType = new TypeToken<CompareAutoCompleteModel>() {
+            Type modelType = new TypeToken<CompareAutoCompleteModel>() {
             }.getType();
-            CompareAutoCompleteModel compareAutoCompleteModel = gson.fromJson(jsonFileString, listUserType);
+            CompareAutoCompleteModel compareAutoCompleteModel = gson.fromJson(jsonFileString, modelType);
             if (compareAutoCompleteModel != null) {
                 // Returns null when the asset parses to null.
                 return compareAutoCompleteModel.getAutoCompleteList();
@@ -199,9 +199,8 @@ public class AppUtils {
         String app_source;
         boolean appInstalledFromGooglePlay = false;
         try {
-            Context c = context;
-            app_source = c.getPackageManager()
-                    .getInstallerPackageName(c.getPackageName());
+            app_source = context.getPackageManager()
+                    .getInstallerPackageName(context.getPackageName());
             if (!TextUtils.isEmpty(app_source)) {
                 Log.i("myDebug", "install_from: " + app_source);
                 // Any installer package name containing "vending" counts as a Play Store install.
@@ -264,9 +263,9 @@ public class AppUtils {
     }
 
     //on snack bar action clicked
-    private static void onSnackbarActionClicked(boolean callFinishActivity, Activity view, View v) {
+    private static void onSnackbarActionClicked(boolean callFinishActivity, Activity activity, View v) {
         // The activity is finished only when the snackbar was created with closeActivity set.
-        if (callFinishActivity) view.finish();
+        if (callFinishActivity) activity.finish();
     }
 
     //get string asset file
@@ -424,31 +423,31 @@ public class AppUtils {
     }
 
     //show status snackbar
-    public static Snackbar showStatusSnackbar(Activity view, int text, int status, boolean closeActivity) {
+    public static Snackbar showStatusSnackbar(Activity activity, int text, int status, boolean closeActivity) {
         int colorBackground = 0;
         int colorText = 0;
         // Status 1, 2 and 3 pick a color pair. Any other value leaves both colors 0, which is
         // fully transparent.
         switch (status) {
             case 1:
-                colorBackground = ContextCompat.getColor(view, R.color.dls_indigo_1);
-                colorText = ContextCompat.getColor(view, R.color.dls_green_7);
+                colorBackground = ContextCompat.getColor(activity, R.color.dls_indigo_1);
+                colorText = ContextCompat.getColor(activity, R.color.dls_green_7);
                 break;
             case 2:
-                colorBackground = ContextCompat.getColor(view, R.color.dls_green_7);
-                colorText = ContextCompat.getColor(view, R.color.white);
+                colorBackground = ContextCompat.getColor(activity, R.color.dls_green_7);
+                colorText = ContextCompat.getColor(activity, R.color.white);
                 break;
             case 3:
-                colorBackground = ContextCompat.getColor(view, R.color.red);
-                colorText = ContextCompat.getColor(view, R.color.white);
+                colorBackground = ContextCompat.getColor(activity, R.color.red);
+                colorText = ContextCompat.getColor(activity, R.color.white);
                 break;
         }
-        Snackbar snackbar = Snackbar.make(view.getWindow().getDecorView().getRootView(), view.getString(text),
+        Snackbar snackbar = Snackbar.make(activity.getWindow().getDecorView().getRootView(), activity.getString(text),
                 BaseTransientBottomBar.LENGTH_LONG);
         View sbView = snackbar.getView();
         sbView.setBackgroundColor(colorBackground);
         // The Close action finishes the activity only when closeActivity is true.
-        snackbar.setActionTextColor(colorText).setAction(view.getString(R.string.close), v -> onSnackbarActionClicked(closeActivity, view, v)).show();
+        snackbar.setActionTextColor(colorText).setAction(activity.getString(R.string.close), v -> onSnackbarActionClicked(closeActivity, activity, v)).show();
 
         return snackbar;
     }
@@ -508,12 +507,12 @@ public class AppUtils {
     }
 
     //get affiliate url
-    public static String buildAffiliateUrl(Context context, SharedPreferences sharedPreferences, String url, String utf_param) {
+    public static String buildAffiliateUrl(Context context, SharedPreferences sharedPreferences, String url, String storeName) {
         // The whole target url is percent-encoded so it fits as the value of the ulp parameter.
         String encodedUrl = urlEncodeText(url);
         // If encoding fails or the store excludes the current country, the original url comes back
         // unwrapped.
-        if (encodedUrl != null && !isExcludedAffiliate(context, sharedPreferences, utf_param))
+        if (encodedUrl != null && !isExcludedAffiliate(context, sharedPreferences, storeName))
             return "https://alitems.com/g/YOUR_AFFILIATE_ID/?subid=laptops&ulp=" + encodedUrl;
         return url;
     }
@@ -564,11 +563,11 @@ public class AppUtils {
     }
 
     //get affiliate url
-    public static String buildCountryAffiliateUrl(Context context, SharedPreferences sharedPreferences, String url, String utf_param) {
+    public static String buildCountryAffiliateUrl(Context context, SharedPreferences sharedPreferences, String url, String storeName) {
         String currentCountry = getCurrentCountry(context);
         // A store not found by name counts as enabled (1).
-        int affiliate_enabled = AppUtils.getStoreAffiliateEnabled(sharedPreferences, utf_param);
-        if (!isExcludedAffiliate(context, sharedPreferences, utf_param)) {
+        int affiliate_enabled = AppUtils.getStoreAffiliateEnabled(sharedPreferences, storeName);
+        if (!isExcludedAffiliate(context, sharedPreferences, storeName)) {
             // Only affiliate_enabled == 1 adds parameters. Any other value returns the url
             // unchanged.
             switch (affiliate_enabled) {
@@ -808,14 +807,14 @@ public class AppUtils {
         if (item_price != null && !item_price.equals("")) {
             // Commas are taken as thousands separators and removed before parsing.
             item_price = item_price.replace(",", "");
-            DecimalFormat formatSeconds = new DecimalFormat();
-            formatSeconds.setMaximumFractionDigits(2);
+            DecimalFormat priceFormat = new DecimalFormat();
+            priceFormat.setMaximumFractionDigits(2);
             try {
                 Float newPrice = Float.valueOf(AppUtils.extractNumericText(item_price));
                 newPrice = newPrice * rate;
                 // The locale's grouping separators become spaces. At most two decimals are kept and
                 // trailing zeros are dropped.
-                item_price = formatSeconds.format(newPrice).replace(formatSeconds.getDecimalFormatSymbols().getGroupingSeparator(), ' ') + " " + strCurrency;
+                item_price = priceFormat.format(newPrice).replace(priceFormat.getDecimalFormatSymbols().getGroupingSeparator(), ' ') + " " + strCurrency;
             } catch (Exception e) {
             }
         }
@@ -831,9 +830,9 @@ public class AppUtils {
         String jsonFileString = AppUtils.readAssetFile(context, "currency.json");
         if (!jsonFileString.equals("")) {
             Gson gson = new Gson();
-            Type listUserType = new TypeToken<List<MyCurrency>>() {
+            Type modelType = new TypeToken<List<MyCurrency>>() {
             }.getType();
-            List<MyCurrency> currency_list = gson.fromJson(jsonFileString, listUserType);
+            List<MyCurrency> currency_list = gson.fromJson(jsonFileString, modelType);
             // The first entry whose country code matches wins. With no match nothing is written,
             // so the stored currency and rate stay as they were.
             for (MyCurrency myCurrency : currency_list) {
@@ -885,9 +884,9 @@ public class AppUtils {
                 return null;
             }
             Gson gson = new Gson();
-            Type listUserType = new TypeToken<InitData>() {
+            Type modelType = new TypeToken<InitData>() {
             }.getType();
-            initData = gson.fromJson(jsonFileString, listUserType);
+            initData = gson.fromJson(jsonFileString, modelType);
             if (initData != null) {
                 AppDatabaseHelper.setInitData(initData);
             } else {
@@ -908,9 +907,9 @@ public class AppUtils {
                 return null;
             }
             Gson gson = new Gson();
-            Type listUserType = new TypeToken<InitData>() {
+            Type modelType = new TypeToken<InitData>() {
             }.getType();
-            initData = gson.fromJson(jsonFileString, listUserType);
+            initData = gson.fromJson(jsonFileString, modelType);
             if (initData != null) {
                 AppDatabaseHelper.setInitData(initData);
             } else {
