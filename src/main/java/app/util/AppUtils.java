@@ -312,7 +312,7 @@ public class AppUtils {
                             .setNavigationBarColor(ContextCompat.getColor(context, R.color.colorPrimary)).build();
 
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                    builder.setColorSchemeParams(1, params);
+                    builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, params);
                     CustomTabsIntent customTabsIntent = builder.build();
                     // false keeps the Custom Tab's address bar from hiding on scroll.
                     customTabsIntent.intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false);
@@ -344,7 +344,7 @@ public class AppUtils {
                                 .setNavigationBarColor(ContextCompat.getColor(context, R.color.colorPrimary)).build();
 
                         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-                        builder.setColorSchemeParams(1, params);
+                        builder.setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, params);
                         // Unlike openCustomTabUrl, this tab gets the back-arrow drawable as its
                         // close icon.
                         builder.setCloseButtonIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_custom_tabs_arrow_back_24));
