@@ -120,11 +120,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString ( int localId ) {
-        // Variable 4 is the sub-category row's item; 0 stands for every variable.
         switch (localId) {
-            case 0:
+            case BR._all:
                 return "_all";
-            case 4:
+            case BR.subCategory:
                 return "subCategory";
         }
         return null;

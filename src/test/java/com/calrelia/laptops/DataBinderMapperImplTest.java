@@ -43,7 +43,7 @@ public class DataBinderMapperImplTest {
         assertTrue(inflate(R.layout.favorite_product_item_new) instanceof FavoriteProductItemNewBinding);
 
         SubCategoryItemBinding subCategory = (SubCategoryItemBinding) inflate(R.layout.sub_category_item);
-        subCategory.setVariable(4, new Gson().fromJson("{\"sub_cat\":\"HP\",\"count\":12}", SubCategory.class));
+        subCategory.setVariable(BR.subCategory, new Gson().fromJson("{\"sub_cat\":\"HP\",\"count\":12}", SubCategory.class));
         subCategory.executePendingBindings();
         assertEquals("12", subCategory.countSubCat.getText().toString());
     }

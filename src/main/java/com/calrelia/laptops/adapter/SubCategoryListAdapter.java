@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.calrelia.laptops.BR;
 import com.calrelia.laptops.R;
 import com.calrelia.laptops.data.model.SubCategory;
 import com.calrelia.laptops.ui.productlist.ProductListActivity;
@@ -56,7 +57,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
     public void onBindViewHolder(CustomerViewHolder holder, final int position) {
         final SubCategory subCategory = subCategories.get(position);
 
-        holder.binding.setVariable(4, subCategory);
+        holder.binding.setVariable(BR.subCategory, subCategory);
         // Applies the new item at once, so a recycled row never keeps showing the previous item's
         // data.
         holder.binding.executePendingBindings();

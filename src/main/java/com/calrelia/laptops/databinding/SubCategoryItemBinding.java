@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.calrelia.laptops.BR;
 import com.calrelia.laptops.R;
 import com.calrelia.laptops.data.model.SubCategory;
 
 /**
- * Binding of the layout sub_category_item (see RowBinding). Variable 4 is the row's SubCategory;
- * the binding writes its offer count, and SubCategoryListAdapter fills the other views.
+ * Binding of the layout sub_category_item (see RowBinding). BR.subCategory is the row's
+ * SubCategory; the binding writes its offer count, and SubCategoryListAdapter fills the other
+ * views.
  */
 public class SubCategoryItemBinding extends RowBinding {
-
-    private static final int VARIABLE_SUB_CATEGORY = 4;
 
     public final TextView countSubCat;
 
@@ -29,7 +29,7 @@ public class SubCategoryItemBinding extends RowBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != VARIABLE_SUB_CATEGORY) {
+        if (variableId != BR.subCategory) {
             return false;
         }
         subCategory = (SubCategory) variable;
