@@ -28,7 +28,7 @@ public class AppDatabaseHelper {
         if (database == null) {
             synchronized (AppDatabaseHelper.class) {
                 if (database == null) {
-                    // Room finds the given AppDatabase_Impl beside AppDatabase. The offer screen
+                    // Room finds AppDatabase_Impl beside AppDatabase. The offer screen
                     // saves favourites from its click handler, on the main thread.
                     database = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "laptops.db")
                             .allowMainThreadQueries()

@@ -24,7 +24,7 @@ import butterknife.Unbinder;
 public class SubCategoryListAdapterTest {
 
     @Test
-    public void butterKnifeBindsTheRowThroughTheGivenBindingAndASecondUnbindThrows() {
+    public void butterKnifeBindsTheRowThroughItsViewBindingAndASecondUnbindThrows() {
         Context context = RuntimeEnvironment.getApplication();
         SubCategory hp = new Gson().fromJson("{\"sub_cat\":\"Memory\",\"id_category\":5,\"count\":3}", SubCategory.class);
         SubCategoryListAdapter adapter = new SubCategoryListAdapter(context, Collections.singletonList(hp));

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Written by hand in the shape of the code that Room's annotation processor generates for
- * ProductDao (no processor runs in this build, as AppDatabase_Impl is given).
+ * ProductDao (no processor runs in this build; AppDatabase_Impl has the same shape).
  */
 public final class ProductDao_Impl implements ProductDao {
   private final RoomDatabase __db;

@@ -37,7 +37,7 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void opensThroughTheGivenImplAndItsSchemaValidates() {
+    public void opensThroughAppDatabaseImplAndItsSchemaValidates() {
         assertTrue(database instanceof AppDatabase_Impl);
         // Opening runs createAllTables and onValidateSchema, which throws on a mismatch.
         assertTrue(database.getOpenHelper().getWritableDatabase().isOpen());
