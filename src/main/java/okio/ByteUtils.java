@@ -21,7 +21,7 @@ final class ByteUtils {
     // OR-ing the two values tests both signs at once. Subtracting instead of adding avoids
     // overflow: size=10, offset=4, byteCount=7 gives 6 < 7, so it throws.
     if ((offset | byteCount) < 0L || offset > size || size - offset < byteCount)
-      throw new ArrayIndexOutOfBoundsException(String.format("size=%s offset=%s byteCount=%s", new Object[] { Long.valueOf(size), Long.valueOf(offset), Long.valueOf(byteCount) })); 
+      throw new ArrayIndexOutOfBoundsException(String.format("size=%s offset=%s byteCount=%s", size, offset, byteCount)); 
   }
   
   public static int reverseBytes(int value) {
