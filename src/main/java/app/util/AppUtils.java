@@ -720,10 +720,6 @@ public class AppUtils {
                     .cookies(cookies)
                     .get();
         } catch (Exception e) {
-            if (e.getMessage() != null && !e.getMessage().toLowerCase().contains("handshake") && !e.getMessage().toLowerCase().contains("unable to resolve host")
-                    && !e.getMessage().toLowerCase().contains("failed to connect") && !e.getMessage().contains("HTTP error fetching")) {
-                e.getMessage().contains("Read error");
-            }
         }
         return document;
     }
