@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrelia.laptops.ConApplication;
 import com.calrelia.laptops.R;
 import com.calrelia.laptops.data.model.Product;
+import com.calrelia.laptops.databinding.ProductItemNewBinding;
 import com.calrelia.laptops.ui.displayoffer.DisplayOffer;
 
 import java.util.List;
@@ -19,7 +20,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import api.NotificationApi;
-import com.calrelia.laptops.databinding.ProductItemNewBinding;
 
 /**
  * Product rows (name and price); a tap opens the offer screen and remembers the product's name for

@@ -11,11 +11,11 @@ import com.calrelia.laptops.adapter.FavoriteProductListAdapter;
 import com.calrelia.laptops.adapter.FavoriteProductListAdapterFields;
 import com.calrelia.laptops.adapter.ProductListAdapterNew;
 import com.calrelia.laptops.adapter.ProductListAdapterNewFields;
+import com.calrelia.laptops.di.module.AppModule;
 import com.calrelia.laptops.ui.displayoffer.DisplayOffer;
 import com.calrelia.laptops.ui.displayoffer.DisplayOfferFieldSetter;
 
 import api.NotificationApi;
-import com.calrelia.laptops.di.module.AppModule;
 
 /**
  * Written by hand in the shape of the component that Dagger would generate (no annotation
